@@ -106,9 +106,7 @@ public class MainActivity extends Activity implements AdListener {
 					Title = planetList.get(arg2).toString()+".pdf";
 
 		            InputStream IS = assetManager.open(Title);
-		            // The stream opens in append mode, so a copy left from an earlier run that was
-		            // never deleted gets the PDF appended to it instead of replaced.
-		            OutputStream OS = new FileOutputStream("/sdcard/" + Title, true);
+		            OutputStream OS = new FileOutputStream("/sdcard/" + Title);
 		            FileName = "/sdcard/" + Title;
 		            
 		            byte[] buffer = new byte[1024];
@@ -127,10 +125,9 @@ public class MainActivity extends Activity implements AdListener {
 
 			    } catch (IOException e) {
 			        e.printStackTrace();
+			        return;
 			    }
 
-			    // On an IOException, file still holds the previous selection (or null on the first
-			    // tap), so the viewer is asked to open that instead.
 			    openPdfIntent(file);
 			    
 			}

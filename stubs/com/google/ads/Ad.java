@@ -1,0 +1,5 @@
+// Stand-in for the AdMob ads SDK: no network, shows nothing.
+package com.google.ads;
+
+public interface Ad {
+}
