@@ -4,7 +4,7 @@ package com.google.ads;
 import android.app.Activity;
 import android.view.View;
 
-public class AdView extends View implements Ad {
+public class AdView extends View {
     public AdView(Activity activity, AdSize size, String adUnitId) {
         super(activity);
     }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final boolean storage = new File("/sdcard").mkdirs();
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = controller.get();
     private final ListView list = activity.findViewById(R.id.mainListView);
 
     private File copy() {
         return new File("/sdcard/" + list.getItemAtPosition(0) + ".pdf");
+    }
+
+    @Before
+    public void makeStorage() {
+        new File("/sdcard").mkdirs();
     }
 
     @After
