@@ -19,6 +19,9 @@ public class InterstitialAd implements Ad {
         listener.onReceiveAd(this);
     }
 
+    public void stopLoading() {
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -105,18 +105,17 @@ public class MainActivity extends Activity implements AdListener {
 					// Copy the selected PDF from the assets to external storage
 					Title = planetList.get(arg2).toString()+".pdf";
 
-		            InputStream IS = assetManager.open(Title);
-		            OutputStream OS = new FileOutputStream("/sdcard/" + Title);
-		            FileName = "/sdcard/" + Title;
+		            try (InputStream IS = assetManager.open(Title);
+		                    OutputStream OS = new FileOutputStream("/sdcard/" + Title)) {
+		                FileName = "/sdcard/" + Title;
 		            
-		            byte[] buffer = new byte[1024];
-		            int bytesRead;
-		            while ((bytesRead = IS.read(buffer)) != -1) {
-		                OS.write(buffer, 0, bytesRead);
+		                byte[] buffer = new byte[1024];
+		                int bytesRead;
+		                while ((bytesRead = IS.read(buffer)) != -1) {
+		                    OS.write(buffer, 0, bytesRead);
+		                }
+		                OS.flush();
 		            }
-		            IS.close();
-		            OS.flush();
-		            OS.close();
 		            
                     // Recording the path here lets onResume delete the copy once the viewer
                     // returns; it is static so it survives a new instance of this activity.
@@ -182,7 +181,7 @@ public class MainActivity extends Activity implements AdListener {
 	@Override
     public void onDestroy() {
       super.onDestroy();
-      interstitialAds.loadAd(adr);
+      interstitialAds.stopLoading();
     }
 
 	@Override
