@@ -32,15 +32,15 @@ import java.util.ArrayList;
 public class MainActivity extends Activity implements AdListener {
 
 	private ArrayAdapter<String> listAdapter ;
-	private RelativeLayout ll;
+	private RelativeLayout layout;
 	private ListView mainListView ;
 	public static String Title;
     private static String FileNameToBeDelete = "";
     String FileName;
 	AssetManager assetManager;
 	
-	String[] lit = null;
-	final ArrayList<String> planetList = new ArrayList<String>();
+	String[] assetNames = null;
+	final ArrayList<String> pdfNames = new ArrayList<String>();
 	File file;
 	private AdView adView;
 	private AdRequest req;
@@ -62,13 +62,13 @@ public class MainActivity extends Activity implements AdListener {
 		StartAppAd.showSlider(this);
 		
 		// Look up the layout views and create the banner AdView.
-	    ll = (RelativeLayout) findViewById(R.id.rLayout);
+	    layout = (RelativeLayout) findViewById(R.id.rLayout);
 	    mainListView = (ListView) findViewById(R.id.mainListView);
 	    adView = new AdView(this, AdSize.SMART_BANNER, "YOUR_ADMOB_BANNER_UNIT_ID");
 		
 	    // Add the AdView to the view hierarchy. The view will have no size
 		// until the ad is loaded.
-	    ll.addView(adView);
+	    layout.addView(adView);
 		// Initiate a generic request to load it with an ad.
 	    req = new AdRequest();
 		adView.loadAd(req);
@@ -79,19 +79,19 @@ public class MainActivity extends Activity implements AdListener {
 
         assetManager = getAssets();
 		try {
-			lit = assetManager.list("");
+			assetNames = assetManager.list("");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		// If assets.list fails, lit stays null and this loop throws; only top-level asset names
+		// If assets.list fails, assetNames stays null and this loop throws; only top-level asset names
 		// ending in or containing ".pdf" become list entries, shown without the extension.
-		for (int i = 0; i < lit.length; i++)
-			if(lit[i].contains(".pdf"))
-				planetList.add(lit[i].replace(".pdf",""));
+		for (int i = 0; i < assetNames.length; i++)
+			if(assetNames[i].contains(".pdf"))
+				pdfNames.add(assetNames[i].replace(".pdf",""));
 		
 		//Set up the adapter for showing the list
-		listAdapter = new ArrayAdapter<String>(this,R.layout.simplerow,planetList);
+		listAdapter = new ArrayAdapter<String>(this,R.layout.simplerow,pdfNames);
 				
 		mainListView.setAdapter( listAdapter);
 		
@@ -99,11 +99,11 @@ public class MainActivity extends Activity implements AdListener {
 
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 					// Copy the selected PDF from the assets to external storage
-					Title = planetList.get(arg2).toString()+".pdf";
+					Title = pdfNames.get(position).toString()+".pdf";
 
 		            try (InputStream IS = assetManager.open(Title);
 		                    OutputStream OS = new FileOutputStream("/sdcard/" + Title)) {
@@ -185,7 +185,7 @@ public class MainActivity extends Activity implements AdListener {
     }
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		
 		// onReceiveAd serves the interstitial, so the interstitial is shown as soon as it finishes
 		// loading.
@@ -211,20 +211,20 @@ public class MainActivity extends Activity implements AdListener {
     }
 	
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		
 		
 	}
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 	}
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 		
 	}
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 		
 	}
