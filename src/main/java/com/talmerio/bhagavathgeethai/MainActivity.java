@@ -62,8 +62,8 @@ public class MainActivity extends Activity implements AdListener {
 		StartAppAd.showSlider(this);
 		
 		// Look up the layout views and create the banner AdView.
-	    layout = (RelativeLayout) findViewById(R.id.rLayout);
-	    mainListView = (ListView) findViewById(R.id.mainListView);
+	    layout = findViewById(R.id.rLayout);
+	    mainListView = findViewById(R.id.mainListView);
 	    adView = new AdView(this, AdSize.SMART_BANNER, "YOUR_ADMOB_BANNER_UNIT_ID");
 		
 	    // Add the AdView to the view hierarchy. The view will have no size
@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements AdListener {
 					long id) {
 				try {
 					// Copy the selected PDF from the assets to external storage
-					Title = pdfNames.get(position).toString()+".pdf";
+					Title = pdfNames.get(position)+".pdf";
 
 		            try (InputStream IS = assetManager.open(Title);
 		                    OutputStream OS = new FileOutputStream("/sdcard/" + Title)) {
